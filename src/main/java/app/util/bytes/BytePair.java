@@ -1,0 +1,16 @@
+package app.util.bytes;
+
+/**
+ * Holds two byte arrays by reference; neither array is copied.
+ */
+public final class BytePair {
+    public final byte[] first;
+    public final byte[] second;
+
+    public BytePair(byte[] first,
+                    byte[] second) {
+        this.first = first;
+        this.second = second;
+    }
+
+}
