@@ -7,11 +7,13 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 
+import io.reactivex.subjects.PublishSubject;
+
 import java.util.HashMap;
 import java.util.Map;
 
 public class PermissionFragment extends Fragment {
-    public Map<String, g.c.l.a<Permission>> mSubjects = new HashMap<>();
+    public Map<String, PublishSubject<Permission>> mSubjects = new HashMap<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -36,7 +38,7 @@ public class PermissionFragment extends Fragment {
             }
 
             for (int i = 0, size = permissions.length; i < size; i++) {
-                g.c.l.a<Permission> subject = this.mSubjects.get(permissions[i]);
+                PublishSubject<Permission> subject = this.mSubjects.get(permissions[i]);
                 if (subject == null) {
                     // Just save log.
                     Log.e("RxPermissions", "RxPermissions.onRequestPermissionsResult invoked but didn't find the corresponding permission request.");
@@ -49,8 +51,8 @@ public class PermissionFragment extends Fragment {
                 this.mSubjects.remove(permissions[i]);
                 // grantResults is read at the same index as permissions.
                 boolean granted = grantResults[i] == PackageManager.PERMISSION_GRANTED;
-                subject.a(new Permission(permissions[i], granted, shouldShowRequestPermissionRationales[i]));
-                subject.a();
+                subject.onNext(new Permission(permissions[i], granted, shouldShowRequestPermissionRationales[i]));
+                subject.onComplete();
             }
         }
     }

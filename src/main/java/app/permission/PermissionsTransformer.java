@@ -1,13 +1,22 @@
 package app.permission;
 
-import g.c.j.e.a.f_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableBuffer;
+import io.reactivex.internal.operators.observable.ObservableEmpty;
+import io.reactivex.internal.operators.observable.ObservableFromArray;
+import io.reactivex.internal.util.ArrayListSupplier;
 
 import java.util.List;
 
 /**
  * Transformer class to merge all requested permissions results into one single boolean observable.
  */
-public class PermissionsTransformer implements g.c.d_2 {
+public class PermissionsTransformer implements ObservableTransformer {
 
     public final PermissionHelper helper;
     public final String[] permissions;
@@ -18,7 +27,7 @@ public class PermissionsTransformer implements g.c.d_2 {
     }
 
     @Override
-    public g.c.c_2 a(final g.c.b upstream) {
+    public ObservableSource apply(final Observable upstream) {
         PermissionHelper helper = this.helper;
         String[] permissions = this.permissions;
         // A null or empty array is rejected because the results are grouped into lists of
@@ -28,59 +37,59 @@ public class PermissionsTransformer implements g.c.d_2 {
         }
 
         // Emits the trigger only if every permission already has a pending request, else completes empty
-        g.c.b pending = null;
+        Observable pending = null;
         for (String permission : permissions) {
             if (!helper.fragment.mSubjects.containsKey(permission)) {
-                pending = g.c.j.e.a.d_2.b_3;
+                pending = ObservableEmpty.INSTANCE;
                 break;
             }
         }
         if (pending == null) {
-            pending = g.c.b.b(PermissionHelper.lock);
+            pending = Observable.just(PermissionHelper.lock);
         }
 
-        g.c.b trigger;
+        Observable trigger;
         // With no upstream, a single lock item triggers one request straight away.
         if (upstream == null) {
-            trigger = g.c.b.b(PermissionHelper.lock);
+            trigger = Observable.just(PermissionHelper.lock);
         } else {
-            g.c.j.b.b.a(upstream, "source1 is null");
-            g.c.j.b.b.a(pending, "source2 is null");
-            g.c.c_2[] sources = {upstream, pending};
-            g.c.j.b.b.a(sources, "items is null");
+            ObjectHelper.requireNonNull(upstream, "source1 is null");
+            ObjectHelper.requireNonNull(pending, "source2 is null");
+            ObservableSource[] sources = {upstream, pending};
+            ObjectHelper.requireNonNull(sources, "items is null");
             // Both upstream and pending feed the trigger.
-            trigger = new f_2<>(sources).a(g.c.j.b.a.a, false, 2);
+            trigger = new ObservableFromArray<>(sources).flatMap((Function) Functions.identity(), false, 2);
         }
 
         // Each trigger item runs RequestPermissionsFunction, which yields one Permission per name,
         // in the order given.
-        g.c.b results = trigger.a(new RequestPermissionsFunction(helper, permissions), false, Integer.MAX_VALUE);
+        Observable results = trigger.flatMap(new RequestPermissionsFunction(helper, permissions), false, Integer.MAX_VALUE);
         int count = this.permissions.length;
-        g.c.j.g.b bufferSupplier = g.c.j.g.b.INSTANCE;
-        g.c.j.b.b.a(count, "count");
-        g.c.j.b.b.a(count, "skip");
-        g.c.j.b.b.a(bufferSupplier, "bufferSupplier is null");
+        ArrayListSupplier bufferSupplier = ArrayListSupplier.INSTANCE;
+        ObjectHelper.verifyPositive(count, "count");
+        ObjectHelper.verifyPositive(count, "skip");
+        ObjectHelper.requireNonNull(bufferSupplier, "bufferSupplier is null");
         // Count and skip are equal, so the lists never overlap, and there is one list per trigger.
         // For example, two triggers for three permissions give two lists of three.
-        return new g.c.j.e.a.b<>(results, count, count, bufferSupplier)
-                .a(new g.c.i.c_2() {
+        return new ObservableBuffer<>(results, count, count, bufferSupplier)
+                .flatMap(new Function() {
                     @Override
-                    public Object a(Object o) {
+                    public Object apply(Object o) {
                         List<Permission> permissions = (List<Permission>) o;
                         if (permissions.isEmpty()) {
                             // Nothing to report for an empty buffer; complete without emitting.
-                            return g.c.j.e.a.d_2.b_3;
+                            return ObservableEmpty.INSTANCE;
                         }
 
                         // A single denied entry makes the whole result false; true needs every
                         // entry granted.
                         for (Permission p : permissions) {
                             if (!p.granted) {
-                                return g.c.b.b(false);
+                                return Observable.just(false);
                             }
                         }
 
-                        return g.c.b.b(true);
+                        return Observable.just(true);
                     }
                 }, false, Integer.MAX_VALUE);
     }

@@ -4,7 +4,15 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.text.TextUtils;
 
-import g.c.j.e.a.g_2;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableConcatMap;
+import io.reactivex.internal.operators.observable.ObservableFromIterable;
+import io.reactivex.internal.util.ErrorMode;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,7 +20,7 @@ import java.util.List;
 /**
  * Implement logic of request permissions.
  */
-public class RequestPermissionsFunction implements g.c.i.c_2 {
+public class RequestPermissionsFunction implements Function {
     public final PermissionHelper helper;
     public final String[] permissions;
 
@@ -25,7 +33,7 @@ public class RequestPermissionsFunction implements g.c.i.c_2 {
      * The incoming item is ignored; each call checks every permission again.
      */
     @Override
-    public Object a(Object o) {
+    public Object apply(Object o) {
         // One source per permission, in input order, so the results line up with permissions.
         final List list = new ArrayList<>(permissions.length);
         List<String> unrequestedPermissions = new ArrayList<>();
@@ -39,7 +47,7 @@ public class RequestPermissionsFunction implements g.c.i.c_2 {
                     || helper.fragment.getActivity().checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) {
                 // Already granted, or not Android M
                 // Return a granted Permission object.
-                list.add(g.c.b.b(new Permission(permission, true, false)));
+                list.add(Observable.just(new Permission(permission, true, false)));
                 continue;
             }
 
@@ -49,16 +57,16 @@ public class RequestPermissionsFunction implements g.c.i.c_2 {
                     && helper.fragment.getActivity().getPackageManager()
                     .isPermissionRevokedByPolicy(permission, helper.fragment.getActivity().getPackageName())) {
                 // Revoked by a policy, return a denied Permission object.
-                list.add(g.c.b.b(new Permission(permission, false, false)));
+                list.add(Observable.just(new Permission(permission, false, false)));
                 continue;
             }
 
             // An existing subject means a request for this name is still outstanding. Reusing it
             // avoids asking twice for the same name.
-            g.c.l.a<Permission> subject = helper.fragment.mSubjects.get(permission);
+            PublishSubject<Permission> subject = helper.fragment.mSubjects.get(permission);
             if (subject == null) {
                 unrequestedPermissions.add(permission);
-                subject = new g.c.l.a<>();
+                subject = PublishSubject.create();
                 helper.fragment.mSubjects.put(permission, subject);
             }
             list.add(subject);
@@ -75,12 +83,12 @@ public class RequestPermissionsFunction implements g.c.i.c_2 {
         }
 
         // Concatenate the per-permission observables in order
-        g.c.j.b.b.a(list, "source is null");
-        g_2 sources = new g_2<>(list);
-        int prefetch = g.c.a.a;
-        g.c.j.b.b.a(sources, "sources is null");
-        g.c.j.b.b.a(prefetch, "prefetch");
-        return new g.c.j.e.a.c_2<>(sources, g.c.j.b.a.a, prefetch, g.c.j.g.d_2.IMMEDIATE);
+        ObjectHelper.requireNonNull(list, "source is null");
+        ObservableFromIterable sources = new ObservableFromIterable<>(list);
+        int prefetch = Flowable.bufferSize();
+        ObjectHelper.requireNonNull(sources, "sources is null");
+        ObjectHelper.verifyPositive(prefetch, "prefetch");
+        return new ObservableConcatMap<>(sources, Functions.identity(), prefetch, ErrorMode.IMMEDIATE);
     }
 
 }

@@ -1,24 +1,24 @@
 package app.rx.observable;
 
-import g.c.b;
-import g.c.e_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 /**
  * Observable that registers a listener on subscription and then emits the current value.
  *
  * @param <T> The type of the value this Observable emits.
  */
-public abstract class ValueObservable<T> extends b<T> {
+public abstract class ValueObservable<T> extends Observable<T> {
 
     /**
      * Final so every subclass keeps the register-then-emit order.
      */
     @Override
-    public final void b(e_2<? super T> observer) {
+    public final void subscribeActual(Observer<? super T> observer) {
         // The listener is attached before the current value is read, so a change between the two
         // calls still reaches the observer.
         subscribeListener(observer);
-        observer.a(getValue());
+        observer.onNext(getValue());
     }
 
     /**
@@ -30,5 +30,5 @@ public abstract class ValueObservable<T> extends b<T> {
      * Called when {@code observer} subscribes. Implementors register their listener
      * and hand its disposable to {@code observer}.
      */
-    public abstract void subscribeListener(e_2<? super T> observer);
+    public abstract void subscribeListener(Observer<? super T> observer);
 }

@@ -5,7 +5,8 @@ import android.text.TextWatcher;
 import android.widget.TextView;
 
 import app.rx.observable.ValueObservable;
-import g.c.e_2;
+import io.reactivex.Observer;
+import io.reactivex.android.MainThreadDisposable;
 
 public final class TextViewTextObservable extends ValueObservable<CharSequence> {
 
@@ -23,35 +24,35 @@ public final class TextViewTextObservable extends ValueObservable<CharSequence> 
     }
 
     @Override
-    public void subscribeListener(e_2<? super CharSequence> observer) {
+    public void subscribeListener(Observer<? super CharSequence> observer) {
         TextViewTextListener textViewTextListener = new TextViewTextListener(textView, observer);
         // There is no main-thread check here. TextView keeps a list of watchers, so several
         // subscribers can watch the same view at once.
-        observer.a(textViewTextListener);
+        observer.onSubscribe(textViewTextListener);
         textView.addTextChangedListener(textViewTextListener);
     }
 
-    public static final class TextViewTextListener extends g.c.g.a implements TextWatcher {
+    public static final class TextViewTextListener extends MainThreadDisposable implements TextWatcher {
         public final TextView textView;
-        public final e_2<? super CharSequence> observer;
+        public final Observer<? super CharSequence> observer;
 
-        public TextViewTextListener(TextView textView, e_2<? super CharSequence> observer) {
+        public TextViewTextListener(TextView textView, Observer<? super CharSequence> observer) {
             this.textView = textView;
             this.observer = observer;
         }
 
         @Override
-        public void a() {
+        public void onDispose() {
             // Removes only this watcher; other watchers on the TextView stay attached.
             textView.removeTextChangedListener(this);
         }
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            if (!b_3.get()) {
+            if (!isDisposed()) {
                 // No deduplication: every change is emitted, even one that leaves the text as it
                 // was.
-                observer.a(s);
+                observer.onNext(s);
             }
         }
 

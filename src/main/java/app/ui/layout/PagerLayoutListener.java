@@ -23,7 +23,7 @@ public class PagerLayoutListener implements ViewTreeObserver.OnGlobalLayoutListe
             @Override
             public void onGlobalLayout() {
                 // Keep the pager clear of the ad banner by giving it a bottom margin of the banner's height
-                if (fragment.u()) {
+                if (fragment.isAdded()) {
                     ViewGroup pager = fragment.pager;
                     if (pager != null) {
                         ViewGroup.MarginLayoutParams pagerLayoutParams = (ViewGroup.MarginLayoutParams) pager.getLayoutParams();
@@ -42,9 +42,9 @@ public class PagerLayoutListener implements ViewTreeObserver.OnGlobalLayoutListe
             }
         });
 
-        // The outer listener removes itself only when fragment.u() is true. Otherwise it runs on
+        // The outer listener removes itself only when fragment.isAdded() is true. Otherwise it runs on
         // the next layout and adds another ad-view listener.
-        if (fragment.u()) {
+        if (fragment.isAdded()) {
             ViewGroup pager = fragment.pager;
             if (pager != null && pager.getViewTreeObserver() != null) {
                 fragment.pager.getViewTreeObserver().removeGlobalOnLayoutListener(this);

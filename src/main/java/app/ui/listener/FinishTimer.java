@@ -5,7 +5,7 @@ import android.os.CountDownTimer;
 import com.briteTec.qrgen.activities.MainScreen;
 
 /**
- * CountDownTimer that calls loadAds on the given activity when it finishes.
+ * CountDownTimer that calls loadBannerAd on the given activity when it finishes.
  */
 public class FinishTimer extends CountDownTimer {
     public final MainScreen activity;
@@ -25,6 +25,6 @@ public class FinishTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         // Runs once, after the full countdown, unless the timer is cancelled first.
-        MainScreen.loadAds(this.activity);
+        MainScreen.loadBannerAd(this.activity);
     }
 }

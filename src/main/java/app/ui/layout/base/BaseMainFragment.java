@@ -46,11 +46,11 @@ public abstract class BaseMainFragment extends Fragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        activity = f();
+        activity = getActivity();
     }
 
     @Override
-    public Context k() {
+    public Context getContext() {
         // Returns the activity stored in onAttach, so it is null before attachment.
         return activity;
     }

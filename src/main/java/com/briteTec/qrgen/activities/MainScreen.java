@@ -1,6 +1,5 @@
 package com.briteTec.qrgen.activities;
 
-import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -24,7 +23,11 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
@@ -43,13 +46,9 @@ import com.briteTec.qrgen.fragments.GeneratorFragment;
 import com.briteTec.qrgen.fragments.HomeFragment;
 import com.briteTec.qrgen.fragments.ScannerFragment;
 
-import d.b.k.k;
-import d.b.k.m;
-import d.b.k.n;
-import d.b.k.u;
-import d.b.k.x;
 import d.s.z;
 
+import app.permission.PermissionHelper;
 import app.ui.callback.Refreshable;
 import app.ui.listener.FinishTimer;
 import app.ui.listener.KeyboardHidingDrawerListener;
@@ -60,14 +59,16 @@ import f.c.a.a.a.e_2;
 import f.d.b.a.a.d_2;
 import f.d.b.b.g0.h_2;
 
-import g.b.a.a.g_2;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 import java.util.UUID;
 
 import org.json.JSONObject;
 
-public class MainScreen extends k
+public class MainScreen extends AppCompatActivity
         implements NavigationView.OnNavigationItemSelectedListener, Refreshable, c_2.c_3
 {
     @BindView(R.id.drawer_layout)
@@ -101,22 +102,22 @@ public class MainScreen extends k
     public String shareApp;
     public SharedPreferences billingPrefs;
     public c_2 billingProcessor;
-    public f.g.a.d_2 permissionHelper;
+    public PermissionHelper permissionHelper;
     public MenuItem selectedMenuItem, noAdsMenuItem;
     public static final String simpleName = MainScreen.class.getSimpleName();
     public boolean billingAvailable;
     public boolean noAdsPurchased = false;
-    public final g.c.h.a subscriptions = new g.c.h.a();
+    public final CompositeDisposable subscriptions = new CompositeDisposable();
 
     static
     {
-        m.a(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     @Override
     public void attachBaseContext(Context base)
     {
-        super.attachBaseContext(new g_2(base, null));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(base));
     }
 
     /**
@@ -274,19 +275,19 @@ public class MainScreen extends k
     }
 
     /**
-     * Back closes an open start drawer first. On the home fragment it calls f_4.a(); from any
+     * Back closes an open start drawer first. On the home fragment it calls super.onBackPressed(); from any
      * other fragment it returns to a new HomeFragment instead of leaving.
      */
     @Override
     public void onBackPressed()
     {
-        Fragment fragment = j().a(R.id.mainContainer);
-        if (drawerLayout.d(Gravity.START))
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.mainContainer);
+        if (drawerLayout.isDrawerOpen(Gravity.START))
         {
-            drawerLayout.a(Gravity.START);
+            drawerLayout.closeDrawer(Gravity.START);
         } else if (fragment instanceof HomeFragment)
         {
-            f_4.a();
+            super.onBackPressed();
             if (isFinishing())
             {
                 finish();
@@ -311,7 +312,7 @@ public class MainScreen extends k
         {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(d.i.e.a.a(this, R.color.colorPrimaryDark));
+            window.setStatusBarColor(ContextCompat.getColor(this, R.color.colorPrimaryDark));
         }
 
         setContentView(R.layout.activity_main_screen);
@@ -320,70 +321,24 @@ public class MainScreen extends k
         // layout. Before this call every @BindView field is null.
         ButterKnife.bind(this);
 
-        permissionHelper = new f.g.a.d_2(this);
+        permissionHelper = new PermissionHelper(this);
 
         // install the toolbar as the support action bar
         Toolbar toolbar = this.toolbar;
         // This installs the toolbar as the support action bar. It throws if the window decor
         // already supplies an action bar, so the theme must not request one.
-        n delegate = (n) l();
-        if (delegate.d_4 instanceof Activity)
-        {
-            delegate.k();
-            d.b.k.a actionBar = delegate.i;
-            if (actionBar instanceof x)
-            {
-                throw new IllegalStateException("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
-            }
-            delegate.j = null;
-            if (actionBar != null)
-            {
-                actionBar.f();
-            }
-            if (toolbar != null)
-            {
-                Object host = delegate.d_4;
-                u toolbarActionBar = new u(toolbar,
-                        host instanceof Activity ? ((Activity) host).getTitle() : delegate.k, delegate.g);
-                delegate.i = toolbarActionBar;
-                delegate.f_4.setCallback(toolbarActionBar.c);
-            } else
-            {
-                delegate.i = null;
-                delegate.f_4.setCallback(delegate.g);
-            }
-            delegate.b();
-        }
+        setSupportActionBar(toolbar);
 
-        d.b.k.c_2 toggle = new d.b.k.c_2(this, drawerLayout, this.toolbar,
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawerLayout, this.toolbar,
                 R.string.navigation_drawer_open, R.string.navigation_drawer_close);
 
-        drawerLayout.a(toggle);
+        drawerLayout.addDrawerListener(toggle);
 
         // sync the toggle indicator with the drawer state
-        if (toggle.b.d(Gravity.START))
-        {
-            toggle.a(1.0F);
-        } else
-        {
-            toggle.a(0.0F);
-        }
-        if (toggle.e)
-        {
-            d.b.m.a.d_2 indicator = toggle.c;
-            int descriptionRes = toggle.b.d(Gravity.START) ? toggle.g : toggle.f;
-            if (!toggle.i && !toggle.a.a())
-            {
-                Log.w("ActionBarDrawerToggle",
-                        "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-                // The flag makes the missing-icon warning log at most once per toggle.
-                toggle.i = true;
-            }
-            toggle.a.a(indicator, descriptionRes);
-        }
+        toggle.syncState();
 
         navigationView.setNavigationItemSelectedListener(this);
-        drawerLayout.a(new KeyboardHidingDrawerListener(this));
+        drawerLayout.addDrawerListener(new KeyboardHidingDrawerListener(this));
 
         // The processor is built on every onCreate, including after recreate().
         // onOptionsItemSelected and the billing callbacks use it without a null check.
@@ -407,14 +362,14 @@ public class MainScreen extends k
 
         if (!noAdsPurchased)
         {
-            // adsRemoved is set on both branches, so it always mirrors the stored flag.
-            SharedState.getInstance().adsRemoved = false;
+            // enabled is set on both branches, so it always mirrors the stored flag.
+            SharedState.getInstance().enabled = false;
             FinishTimer loadAds = new FinishTimer(this, 500, 1000);
             loadAds.start();
         } else
         {
             adView.setVisibility(View.GONE);
-            SharedState.getInstance().adsRemoved = true;
+            SharedState.getInstance().enabled = true;
         }
 
         // Every onCreate, including one after recreate(), starts on a new HomeFragment.
@@ -605,13 +560,13 @@ public class MainScreen extends k
         switch (id)
         {
             case R.id.nav_generator:
-                g.c.h.b generatorSubscription = h_2.a(permissionHelper, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        .a(granted ->
+                Disposable generatorSubscription = h_2.a(permissionHelper, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        .subscribe(granted ->
                         {
                             if (!granted)
                             {
                                 if (selectedMenuItem != null) selectedMenuItem.setChecked(false);
-                                Snackbar.make(mainContainer, permTryAgain, Snackbar.LENGTH_LONG).f();
+                                Snackbar.make(mainContainer, permTryAgain, Snackbar.LENGTH_LONG).show();
                             } else
                             {
                                 if (selectedMenuItem != null) selectedMenuItem.setChecked(false);
@@ -629,16 +584,16 @@ public class MainScreen extends k
                                 }
                             }
                         });
-                subscriptions.a(generatorSubscription);
+                subscriptions.add(generatorSubscription);
                 break;
             case R.id.nav_scanner:
-                g.c.h.b scanSubscription = h_2.a(permissionHelper, android.Manifest.permission.CAMERA)
-                        .a(granted ->
+                Disposable scanSubscription = h_2.a(permissionHelper, android.Manifest.permission.CAMERA)
+                        .subscribe(granted ->
                         {
                             if (!granted)
                             {
                                 if (selectedMenuItem != null) selectedMenuItem.setChecked(false);
-                                Snackbar.make(mainContainer, permTryAgain, Snackbar.LENGTH_LONG).f();
+                                Snackbar.make(mainContainer, permTryAgain, Snackbar.LENGTH_LONG).show();
                             } else
                             {
                                 if (selectedMenuItem != null) selectedMenuItem.setChecked(false);
@@ -656,7 +611,7 @@ public class MainScreen extends k
                                 }
                             }
                         });
-                subscriptions.a(scanSubscription);
+                subscriptions.add(scanSubscription);
                 break;
             case R.id.nav_rate:
                 Intent intent;
@@ -680,7 +635,7 @@ public class MainScreen extends k
                 startActivity(intent);
                 break;
         }
-        drawerLayout.a(Gravity.START);
+        drawerLayout.closeDrawer(Gravity.START);
         return true;
     }
 

@@ -16,7 +16,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.briteTec.qrgen.R;
 
-import e.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Copies MainScreen's view fields out of the inflated layout and its string fields out of the
@@ -30,13 +30,13 @@ public class MainScreen_ViewBinding implements Unbinder
     {
         this.target = target;
 
-        target.toolbar = c_2.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.tabLayout = c_2.a(source, R.id.tabs, "field 'tabLayout'", TabLayout.class);
-        target.appBar = c_2.a(source, R.id.appBar, "field 'appBar'", AppBarLayout.class);
-        target.mainContainer = c_2.a(source, R.id.mainContainer, "field 'mainContainer'", FrameLayout.class);
-        target.adView = c_2.a(source, R.id.adView, "field 'adView'", AdView.class);
-        target.navigationView = c_2.a(source, R.id.nav_view, "field 'navigationView'", NavigationView.class);
-        target.drawerLayout = c_2.a(source, R.id.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabLayout'", TabLayout.class);
+        target.appBar = Utils.findRequiredViewAsType(source, R.id.appBar, "field 'appBar'", AppBarLayout.class);
+        target.mainContainer = Utils.findRequiredViewAsType(source, R.id.mainContainer, "field 'mainContainer'", FrameLayout.class);
+        target.adView = Utils.findRequiredViewAsType(source, R.id.adView, "field 'adView'", AdView.class);
+        target.navigationView = Utils.findRequiredViewAsType(source, R.id.nav_view, "field 'navigationView'", NavigationView.class);
+        target.drawerLayout = Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
         Context context = source.getContext();
         Resources res = context.getResources();
         target.permTryAgain = res.getString(R.string.request_try_again);

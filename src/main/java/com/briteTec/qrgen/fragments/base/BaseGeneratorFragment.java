@@ -14,18 +14,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.BindString;
 
 import com.google.android.material.snackbar.Snackbar;
-import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.briteTec.qrgen.R;
 
-import d.b.p.m;
+import androidx.appcompat.widget.AppCompatImageView;
 
 import f.a.a.g_2;
-import f.d.b.b.h0.o;
 import app.ui.layout.base.BaseMainFragment;
 
 import java.io.File;
@@ -104,7 +101,7 @@ public abstract class BaseGeneratorFragment extends BaseMainFragment {
         g_2 dialog;
         g_2.a builder = new g_2.a(activity);
 
-        m imageView = new m(activity);
+        AppCompatImageView imageView = new AppCompatImageView(activity);
         imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 
         // attach the image as the dialog's custom view
@@ -125,10 +122,10 @@ public abstract class BaseGeneratorFragment extends BaseMainFragment {
         builder.b_3 = dialogTitle;
         builder.m = save;
         builder.z_2 = (dialog1, which) -> {
-            if (u()) {
+            if (isAdded()) {
                 // App-specific external pictures directory. It can be null when external storage
                 // is unavailable, hence the null check before mkdirs.
-                File storePath = f().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+                File storePath = getActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
                 // The name is built from month-day-year and 12-hour time to the second, with a
                 // ".png" suffix.
                 String fileName = "QR-" + android.text.format.DateFormat.format("MM-dd-yy hh-mm-ss",
@@ -148,32 +145,22 @@ public abstract class BaseGeneratorFragment extends BaseMainFragment {
                     qr.compress(Bitmap.CompressFormat.PNG, 95, outputStream);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Snackbar.a(getMainContainer(), error, Snackbar.LENGTH_LONG).f();
+                    Snackbar.make(getMainContainer(), error, Snackbar.LENGTH_LONG).show();
                 }
 
                 // Shows the path from its "Android" segment onward. The message stays until OK is
                 // tapped because the duration is indefinite.
-                Snackbar snackbar = Snackbar.a(getMainContainer(), saveMsg + " /Android" + file.getPath().split("Android")[1], Snackbar.LENGTH_INDEFINITE);
+                Snackbar snackbar = Snackbar.make(getMainContainer(), saveMsg + " /Android" + file.getPath().split("Android")[1], Snackbar.LENGTH_INDEFINITE);
                 String actionText = ok;
-                View.OnClickListener listener = v -> snackbar.a(3);
-                // The action button is set up directly on the content layout's action view.
-                TextView textView = ((SnackbarContentLayout) snackbar.c.getChildAt(0)).getActionView();
+                View.OnClickListener listener = v -> snackbar.dismiss();
+                // The action button is set up on the content layout's action view.
                 // Empty action text hides the button and removes its listener.
-                if (!android.text.TextUtils.isEmpty(actionText)) {
-                    snackbar.t = true;
-                    textView.setVisibility(View.VISIBLE);
-                    textView.setText(actionText);
-                    textView.setOnClickListener(new o(snackbar, listener));
-                } else {
-                    textView.setVisibility(View.GONE);
-                    textView.setOnClickListener(null);
-                    snackbar.t = false;
-                }
-                ((SnackbarContentLayout) snackbar.c.getChildAt(0)).getActionView().setTextColor(Color.WHITE);
-                snackbar.f();
+                snackbar.setAction(actionText, listener);
+                snackbar.setActionTextColor(Color.WHITE);
+                snackbar.show();
 
                 // Hands the new file to the media scanner so that gallery apps can list it.
-                MediaScannerConnection.scanFile(f(),
+                MediaScannerConnection.scanFile(getActivity(),
                         new String[]{file.getPath()},
                         new String[]{"image/jpeg"}, null);
             }
@@ -201,7 +188,7 @@ public abstract class BaseGeneratorFragment extends BaseMainFragment {
                 if (uri != null) {
                     outputStream = activity.getContentResolver().openOutputStream(uri);
                 } else {
-                    Snackbar.a(getMainContainer(), error, Snackbar.LENGTH_LONG).f();
+                    Snackbar.make(getMainContainer(), error, Snackbar.LENGTH_LONG).show();
                     return;
                 }
 
@@ -214,12 +201,12 @@ public abstract class BaseGeneratorFragment extends BaseMainFragment {
 
             } catch (IOException e) {
                 e.printStackTrace();
-                Snackbar.a(getMainContainer(), error, Snackbar.LENGTH_LONG).f();
+                Snackbar.make(getMainContainer(), error, Snackbar.LENGTH_LONG).show();
                 return;
             }
 
             shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
-            a(Intent.createChooser(shareIntent, "Share Image"));
+            startActivity(Intent.createChooser(shareIntent, "Share Image"));
         };
         dialog = new g_2(builder);
         // Back presses and outside touches do not close the dialog. Only its buttons can.

@@ -33,7 +33,7 @@ public class BaseGeneratorFragment_ViewBinding implements Unbinder {
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         // no-op
     }
 }

@@ -23,6 +23,11 @@ import com.briteTec.qrgen.fragments.base.BaseGeneratorFragment;
 
 import f.d.b.b.g0.h_2;
 
+import app.rx.view.RadioGroupCheckedObservable;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
 /**
  * One screen serves text, phone, website and email codes. The type is passed as an argument string
  * under "fragType".
@@ -30,7 +35,7 @@ import f.d.b.b.g0.h_2;
 public class GeneralGeneratorFragment extends BaseGeneratorFragment {
 
     public Unbinder unbinder;
-    public final g.c.h.a disposables = new g.c.h.a();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public String hint;
     public String errorMessage;
@@ -95,29 +100,29 @@ public class GeneralGeneratorFragment extends BaseGeneratorFragment {
         GeneralGeneratorFragment fragment = new GeneralGeneratorFragment();
 
         Bundle bundle = new Bundle();
-        // The key must match the one read back in a(Bundle).
+        // The key must match the one read back in onCreate(Bundle).
         bundle.putString("fragType", type.value);
 
-        fragment.d(bundle);
+        fragment.setArguments(bundle);
 
         return fragment;
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
 
-        super.a(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
         // When arguments exist, the stored type replaces the TEXT default.
-        if (g != null)
-            fragType = g.getString("fragType");
+        if (getArguments() != null)
+            fragType = getArguments().getString("fragType");
     }
 
     @Override
-    public View a(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
 
         View rootView = inflater.inflate(R.layout.fragment_generator_general, container, false);
-        unbinder = ButterKnife.a(this, rootView);
+        unbinder = ButterKnife.bind(this, rootView);
 
         return rootView;
     }
@@ -157,9 +162,9 @@ public class GeneralGeneratorFragment extends BaseGeneratorFragment {
 
         // Editing the field turns the error state off, so an error stays visible only until the
         // user changes the text.
-        g.c.h.b textWatcherDisposable = h_2.b(textEditText)
-                .a(sequence -> {
-                    if (textInputLayout.f_4.l) {
+        Disposable textWatcherDisposable = h_2.b(textEditText)
+                .subscribe(sequence -> {
+                    if (textInputLayout.isErrorEnabled()) {
                         textInputLayout.setErrorEnabled(false);
                     }
                 });
@@ -169,7 +174,7 @@ public class GeneralGeneratorFragment extends BaseGeneratorFragment {
             throw new NullPointerException("view == null");
         }
         // A checked ID outside these four cases keeps the previously chosen size.
-        g.c.h.b sizeDisposable = new f.e.a.b.a(sizeRadioGroup).a(checkedId -> {
+        Disposable sizeDisposable = new RadioGroupCheckedObservable(sizeRadioGroup).subscribe(checkedId -> {
             switch (checkedId) {
                 case R.id.general_rb_size_1000:
                     sizeWidth = QrSize.SIZE_1000.width;
@@ -190,15 +195,15 @@ public class GeneralGeneratorFragment extends BaseGeneratorFragment {
             }
         });
 
-        // Both subscriptions are collected so that y() can dispose them along with the view.
-        disposables.a(textWatcherDisposable, sizeDisposable);
+        // Both subscriptions are collected so that onDestroyView() can dispose them along with the view.
+        disposables.addAll(textWatcherDisposable, sizeDisposable);
     }
 
     @Override
-    public void y() {
-        super.y();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Releases the bound views, then stops both subscriptions.
-        unbinder.a();
-        disposables.a();
+        unbinder.unbind();
+        disposables.dispose();
     }
 }

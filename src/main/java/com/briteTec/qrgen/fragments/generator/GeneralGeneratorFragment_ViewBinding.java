@@ -13,13 +13,13 @@ import com.briteTec.qrgen.R;
 import com.briteTec.qrgen.fragments.base.BaseGeneratorFragment;
 import com.briteTec.qrgen.fragments.base.BaseGeneratorFragment_ViewBinding;
 
-import e.c.b;
-import e.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import f.d.b.b.g0.h_2;
-import f.d.c.e_2;
+import com.google.zxing.EncodeHintType;
 
-import j.a.a.b.a.a;
+import net.glxn.qrgen.core.image.ImageType;
 
 /**
  * Binds the views and the generate button, and holds the per-type validation run on click.
@@ -37,16 +37,16 @@ public class GeneralGeneratorFragment_ViewBinding extends BaseGeneratorFragment_
 
         View view1;
 
-        target.textInputLayout = c_2.a(view, R.id.general_txt_input_text, "field 'textInputLayout'", TextInputLayout.class);
-        target.textEditText = c_2.a(view, R.id.general_et_text, "field 'textEditText'", TextInputEditText.class);
-        target.sizeRadioGroup = c_2.a(view, R.id.general_rg_size, "field 'sizeRadioGroup'", RadioGroup.class);
+        target.textInputLayout = Utils.findRequiredViewAsType(view, R.id.general_txt_input_text, "field 'textInputLayout'", TextInputLayout.class);
+        target.textEditText = Utils.findRequiredViewAsType(view, R.id.general_et_text, "field 'textEditText'", TextInputEditText.class);
+        target.sizeRadioGroup = Utils.findRequiredViewAsType(view, R.id.general_rg_size, "field 'sizeRadioGroup'", RadioGroup.class);
         // The button is kept here rather than on the fragment so that unbinding can clear its
         // listener.
-        view1 = c_2.a(view, R.id.general_btn_generate, "method 'onClick'");
+        view1 = Utils.findRequiredView(view, R.id.general_btn_generate, "method 'onClick'");
         generateButton = view1;
-        generateButton.setOnClickListener(new b() {
+        generateButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
 
                 // p stays true only if every check for the current type passes. A failure puts its
                 // message on the single input layout.
@@ -91,8 +91,8 @@ public class GeneralGeneratorFragment_ViewBinding extends BaseGeneratorFragment_
                     j.a.a.a.b qrGenerator = new j.a.a.a.b(target.textEditText.getText().toString());
                     qrGenerator.c = target.sizeWidth;
                     qrGenerator.d = target.sizeHeight;
-                    qrGenerator.a_4.put(e_2.CHARACTER_SET, "UTF-8");
-                    a imageType = a.PNG;
+                    qrGenerator.a_4.put(EncodeHintType.CHARACTER_SET, "UTF-8");
+                    ImageType imageType = ImageType.PNG;
 
                     Bitmap qrBitmap = qrGenerator.a();
                     target.showQrDialog(qrBitmap);
@@ -117,7 +117,7 @@ public class GeneralGeneratorFragment_ViewBinding extends BaseGeneratorFragment_
     }
 
     @Override
-    public void a() {
+    public void unbind() {
 
         // target is cleared first, so a second unbind call is detected and throws.
         GeneralGeneratorFragment target = this.target;
@@ -133,6 +133,6 @@ public class GeneralGeneratorFragment_ViewBinding extends BaseGeneratorFragment_
         generateButton.setOnClickListener(null);
         generateButton = null;
 
-        super.a();
+        super.unbind();
     }
 }

@@ -24,7 +24,15 @@ import com.briteTec.qrgen.R;
 import com.briteTec.qrgen.fragments.base.BaseGeneratorFragment;
 
 import f.d.b.b.g0.h_2;
-import f.d.c.e_2;
+import com.google.zxing.EncodeHintType;
+
+import app.rx.view.RadioGroupCheckedObservable;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
+import net.glxn.qrgen.core.image.ImageType;
+import net.glxn.qrgen.core.vcard.VCard;
 
 /**
  * Contact-card screen. It collects seven fields, validates name, mail and phone, and encodes the
@@ -33,7 +41,7 @@ import f.d.c.e_2;
 public class VCardFragment extends BaseGeneratorFragment implements View.OnClickListener{
 
     public Unbinder unbinder;
-    public final g.c.h.a disposables = new g.c.h.a();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * The size stays at 500 px until a different radio button is checked.
@@ -100,10 +108,10 @@ public class VCardFragment extends BaseGeneratorFragment implements View.OnClick
     public String errorPhone;
 
     @Override
-    public View a(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
 
         View rootView = inflater.inflate(R.layout.fragment_vcard, container, false);
-        unbinder = ButterKnife.a(this, rootView);
+        unbinder = ButterKnife.bind(this, rootView);
 
         return rootView;
     }
@@ -113,57 +121,57 @@ public class VCardFragment extends BaseGeneratorFragment implements View.OnClick
     public void setUpView() {
         // Each watcher clears the error on its own field's layout when that field is edited.
         // Layouts and edit texts pair by field name.
-        g.c.h.b nameWatcherDisposable = h_2.b(nameEditText)
-                .a(sequence -> {
-                    if (nameInputLayout.f_4.l) {
+        Disposable nameWatcherDisposable = h_2.b(nameEditText)
+                .subscribe(sequence -> {
+                    if (nameInputLayout.isErrorEnabled()) {
                         nameInputLayout.setErrorEnabled(false);
                     }
                 });
 
-        g.c.h.b mailWatcherDisposable = h_2.b(mailEditText)
-                .a(sequence -> {
-                    if (mailInputLayout.f_4.l) {
+        Disposable mailWatcherDisposable = h_2.b(mailEditText)
+                .subscribe(sequence -> {
+                    if (mailInputLayout.isErrorEnabled()) {
                         mailInputLayout.setErrorEnabled(false);
                     }
                 });
 
-        g.c.h.b addressWatcherDisposable = h_2.b(addressEditText)
-                .a(sequence -> {
-                    if (addressInputLayout.f_4.l) {
+        Disposable addressWatcherDisposable = h_2.b(addressEditText)
+                .subscribe(sequence -> {
+                    if (addressInputLayout.isErrorEnabled()) {
                         addressInputLayout.setErrorEnabled(false);
                     }
                 });
 
-        g.c.h.b titleWatcherDisposable = h_2.b(titleEditText)
-                .a(sequence -> {
-                    if (titleInputLayout.f_4.l) {
+        Disposable titleWatcherDisposable = h_2.b(titleEditText)
+                .subscribe(sequence -> {
+                    if (titleInputLayout.isErrorEnabled()) {
                         titleInputLayout.setErrorEnabled(false);
                     }
                 });
 
-        g.c.h.b companyWatcherDisposable = h_2.b(companyEditText)
-                .a(sequence -> {
-                    if (companyInputLayout.f_4.l) {
+        Disposable companyWatcherDisposable = h_2.b(companyEditText)
+                .subscribe(sequence -> {
+                    if (companyInputLayout.isErrorEnabled()) {
                         companyInputLayout.setErrorEnabled(false);
                     }
                 });
 
-        g.c.h.b phoneWatcherDisposable = h_2.b(phoneEditText)
-                .a(sequence -> {
-                    if (phoneInputLayout.f_4.l) {
+        Disposable phoneWatcherDisposable = h_2.b(phoneEditText)
+                .subscribe(sequence -> {
+                    if (phoneInputLayout.isErrorEnabled()) {
                         phoneInputLayout.setErrorEnabled(false);
                     }
                 });
 
-        g.c.h.b urlWatcherDisposable = h_2.b(urlEditText)
-                .a(sequence -> {
-                    if (urlInputLayout.f_4.l) {
+        Disposable urlWatcherDisposable = h_2.b(urlEditText)
+                .subscribe(sequence -> {
+                    if (urlInputLayout.isErrorEnabled()) {
                         urlInputLayout.setErrorEnabled(false);
                     }
                 });
 
         // The size subscription is added separately, after the radio group null check.
-        disposables.a(nameWatcherDisposable, mailWatcherDisposable, addressWatcherDisposable,
+        disposables.addAll(nameWatcherDisposable, mailWatcherDisposable, addressWatcherDisposable,
                 titleWatcherDisposable, companyWatcherDisposable, phoneWatcherDisposable,
                 urlWatcherDisposable);
 
@@ -172,7 +180,7 @@ public class VCardFragment extends BaseGeneratorFragment implements View.OnClick
             throw new NullPointerException("view == null");
         }
         // A checked ID outside these four cases keeps the previously chosen size.
-        g.c.h.b sizeDisposable = new f.e.a.b.a(sizeRadioGroup).a(checkedId -> {
+        Disposable sizeDisposable = new RadioGroupCheckedObservable(sizeRadioGroup).subscribe(checkedId -> {
             switch (checkedId) {
                 case R.id.vcard_rb_size_1000:
                     sizeWidth = QrSize.SIZE_1000.width;
@@ -193,13 +201,13 @@ public class VCardFragment extends BaseGeneratorFragment implements View.OnClick
             }
         });
 
-        disposables.a(sizeDisposable);
+        disposables.add(sizeDisposable);
     }
 
     /**
      * Handles the generate button. It builds a QR only when all three checks pass.
      */
-    @OnClick(R.id.contact_btn_generate)
+    @OnClick(R.id.vcard_btn_generate)
     @Override
     public void onClick(View v) {
 
@@ -222,21 +230,21 @@ public class VCardFragment extends BaseGeneratorFragment implements View.OnClick
         if (p) {
             // The fields that are not checked are passed through as typed, possibly as empty
             // strings.
-            j.a.a.b.b.a vCardString = new j.a.a.b.b.a(nameEditText.getText().toString());
-            vCardString.e = mailEditText.getText().toString();
-            vCardString.f = addressEditText.getText().toString();
-            vCardString.c = titleEditText.getText().toString();
-            vCardString.b = companyEditText.getText().toString();
-            vCardString.d = phoneEditText.getText().toString();
-            vCardString.g = urlEditText.getText().toString();
+            VCard vCardString = new VCard(nameEditText.getText().toString());
+            vCardString.setEmail(mailEditText.getText().toString());
+            vCardString.setAddress(addressEditText.getText().toString());
+            vCardString.setTitle(titleEditText.getText().toString());
+            vCardString.setCompany(companyEditText.getText().toString());
+            vCardString.setPhoneNumber(phoneEditText.getText().toString());
+            vCardString.setWebsite(urlEditText.getText().toString());
 
             // Encodes the assembled vCard text at the chosen size, with the character set set to
             // UTF-8.
-            j.a.a.a.b qrGenerator = new j.a.a.a.b(vCardString.a());
+            j.a.a.a.b qrGenerator = new j.a.a.a.b(vCardString.toString());
             qrGenerator.c = sizeWidth;
             qrGenerator.d = sizeHeight;
-            qrGenerator.a_4.put(e_2.CHARACTER_SET, "UTF-8");
-            j.a.a.b.a.a imageType = j.a.a.b.a.a.PNG;
+            qrGenerator.a_4.put(EncodeHintType.CHARACTER_SET, "UTF-8");
+            ImageType imageType = ImageType.PNG;
 
             Bitmap qrBitmap = qrGenerator.a();
             showQrDialog(qrBitmap);
@@ -244,10 +252,10 @@ public class VCardFragment extends BaseGeneratorFragment implements View.OnClick
     }
 
     @Override
-    public void y() {
-        super.y();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Releases the bound views, then stops all eight subscriptions.
-        unbinder.a();
-        disposables.a();
+        unbinder.unbind();
+        disposables.dispose();
     }
 }

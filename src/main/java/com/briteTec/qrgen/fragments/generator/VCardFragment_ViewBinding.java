@@ -32,13 +32,13 @@ public class VCardFragment_ViewBinding extends BaseGeneratorFragment_ViewBinding
     View view;
     // Each lookup throws if the id is missing from source or the view has another type. The quoted
     // text names the field in that error, so keep it in step with the field name.
-    target.nameInputLayout = Utils.findRequiredViewAsType(source, R.id.vcard_text_input_name, "field 'nameInputLayout'", TextInputLayout.class);
-    target.mailInputLayout = Utils.findRequiredViewAsType(source, R.id.vcard_text_input_mail, "field 'mailInputLayout'", TextInputLayout.class);
-    target.addressInputLayout = Utils.findRequiredViewAsType(source, R.id.vcard_text_input_address, "field 'addressInputLayout'", TextInputLayout.class);
-    target.titleInputLayout = Utils.findRequiredViewAsType(source, R.id.vcard_text_input_title, "field 'titleInputLayout'", TextInputLayout.class);
-    target.companyInputLayout = Utils.findRequiredViewAsType(source, R.id.vcard_text_input_company, "field 'companyInputLayout'", TextInputLayout.class);
-    target.phoneInputLayout = Utils.findRequiredViewAsType(source, R.id.vcard_text_input_phone, "field 'phoneInputLayout'", TextInputLayout.class);
-    target.urlInputLayout = Utils.findRequiredViewAsType(source, R.id.vcard_text_input_url, "field 'urlInputLayout'", TextInputLayout.class);
+    target.nameInputLayout = Utils.findRequiredViewAsType(source, R.id.vcard_txt_input_name, "field 'nameInputLayout'", TextInputLayout.class);
+    target.mailInputLayout = Utils.findRequiredViewAsType(source, R.id.vcard_txt_input_mail, "field 'mailInputLayout'", TextInputLayout.class);
+    target.addressInputLayout = Utils.findRequiredViewAsType(source, R.id.vcard_txt_input_address, "field 'addressInputLayout'", TextInputLayout.class);
+    target.titleInputLayout = Utils.findRequiredViewAsType(source, R.id.vcard_txt_input_title, "field 'titleInputLayout'", TextInputLayout.class);
+    target.companyInputLayout = Utils.findRequiredViewAsType(source, R.id.vcard_txt_input_company, "field 'companyInputLayout'", TextInputLayout.class);
+    target.phoneInputLayout = Utils.findRequiredViewAsType(source, R.id.vcard_txt_input_phone, "field 'phoneInputLayout'", TextInputLayout.class);
+    target.urlInputLayout = Utils.findRequiredViewAsType(source, R.id.vcard_txt_input_url, "field 'urlInputLayout'", TextInputLayout.class);
     target.nameEditText = Utils.findRequiredViewAsType(source, R.id.vcard_et_name, "field 'nameEditText'", TextInputEditText.class);
     target.mailEditText = Utils.findRequiredViewAsType(source, R.id.vcard_et_mail, "field 'mailEditText'", TextInputEditText.class);
     target.addressEditText = Utils.findRequiredViewAsType(source, R.id.vcard_et_address, "field 'addressEditText'", TextInputEditText.class);
