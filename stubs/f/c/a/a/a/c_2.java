@@ -68,8 +68,8 @@ public class c_2 {
         this.d = licenseKey;
         this.g = handler;
         this.c = a_4.getPackageName();
-        this.e = new b(a_4, ".products.cache.v2_6");
-        this.f_4 = new b(a_4, ".subscriptions.cache.v2_6");
+        this.e = new b(a_4, ".products.cache");
+        this.f_4 = new b(a_4, ".subscriptions.cache");
         try {
             Intent intent = new Intent("com.android.vending.billing.InAppBillingService.BIND");
             intent.setPackage("com.android.vending");
