@@ -39,7 +39,7 @@ public final class h_2 {
     @SuppressWarnings("unchecked")
     public static Observable<Boolean> a(PermissionHelper helper, String... permissions) {
         return Observable.wrap((ObservableSource<Boolean>) new PermissionsTransformer(helper, permissions)
-                .apply(Observable.just(PermissionHelper.lock)));
+                .apply(null));
     }
 
     /**
