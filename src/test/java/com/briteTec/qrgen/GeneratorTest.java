@@ -222,8 +222,7 @@ public class GeneratorTest {
         assertNotNull("snackbar with the saved path", snack);
         assertTrue(snack.getText().toString(), snack.getText().toString().endsWith(png.getName()));
 
-        // the share writes row 1 of Robolectric's fresh media store; catch its bytes there (the
-        // store's own file stream needs --add-opens java.base/java.io to close on JDK 17)
+        // the share writes row 1 of Robolectric's fresh media store; catch its bytes there
         Uri row = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1);
         ByteArrayOutputStream shared = new ByteArrayOutputStream();
         shadowOf(screen.getContentResolver()).registerOutputStream(row, shared);

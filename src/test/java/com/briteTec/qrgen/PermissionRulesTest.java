@@ -62,10 +62,12 @@ public class PermissionRulesTest {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(both);
         TestObserver<Boolean> camera = h_2.a(screen.permissionHelper, CAMERA).test();
         TestObserver<Boolean> withStorage = h_2.a(screen.permissionHelper, both).test();
+        TestObserver<Boolean> cameraAgain = h_2.a(screen.permissionHelper, CAMERA).test();
         assertEquals("pending CAMERA not asked twice",
                 List.of(List.of(CAMERA), List.of(WRITE_EXTERNAL_STORAGE)), requests());
         answer(new String[]{CAMERA}, 0);
         camera.assertValues(true);
+        cameraAgain.assertValues(true).assertComplete();
         withStorage.assertNoValues();
         answer(new String[]{WRITE_EXTERNAL_STORAGE}, -1);
         withStorage.assertValues(false).assertComplete();
