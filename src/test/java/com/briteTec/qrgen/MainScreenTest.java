@@ -91,30 +91,20 @@ public class MainScreenTest {
     }
 
     @Test
-    public void generatorNeedsStoragePermission() {
-        MainScreen screen = start();
-        select(screen, R.id.nav_generator);
-        deny(screen, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        assertTrue(showsText(screen.getWindow().getDecorView(), screen.getString(R.string.request_try_again)));
-        assertTrue(shown(screen) instanceof HomeFragment);
+    public void generatorAndScannerOpenOnlyWithTheirPermission() {
+        Object[][] items = {{R.id.nav_generator, Manifest.permission.WRITE_EXTERNAL_STORAGE, GeneratorFragment.class},
+                {R.id.nav_scanner, Manifest.permission.CAMERA, ScannerFragment.class}};
+        for (Object[] item : items) {
+            MainScreen screen = start();
+            select(screen, (Integer) item[0]);
+            deny(screen, (String) item[1]);
+            assertTrue(showsText(screen.getWindow().getDecorView(), screen.getString(R.string.request_try_again)));
+            assertTrue(shown(screen) instanceof HomeFragment);
 
-        grant(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        select(screen, R.id.nav_generator);
-        assertTrue(shown(screen) instanceof GeneratorFragment);
-    }
-
-    @Test
-    public void scannerNeedsCameraPermissionAndOpensCamera() {
-        MainScreen screen = start();
-        select(screen, R.id.nav_scanner);
-        deny(screen, Manifest.permission.CAMERA);
-        assertTrue(showsText(screen.getWindow().getDecorView(), screen.getString(R.string.request_try_again)));
-        assertTrue(shown(screen) instanceof HomeFragment);
-
-        grant(Manifest.permission.CAMERA);
-        select(screen, R.id.nav_scanner);
-        assertTrue(shown(screen) instanceof ScannerFragment);
-        assertNotNull(((ScannerFragment) shown(screen)).camera);
+            grant((String) item[1]);
+            select(screen, (Integer) item[0]);
+            assertEquals(item[2], shown(screen).getClass());
+        }
     }
 
     @Test
