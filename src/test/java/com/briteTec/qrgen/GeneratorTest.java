@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.text.InputType;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -40,7 +41,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -150,6 +153,12 @@ public class GeneratorTest {
     }
 
     @Test
+    public void websiteAndEmailFieldsAreTextFields() {
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_URI, this.<GeneralGeneratorFragment>page(2).textEditText.getInputType());
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS, this.<GeneralGeneratorFragment>page(3).textEditText.getInputType());
+    }
+
+    @Test
     public void contactCardChecksNameMailPhoneThenEncodesAllSevenFields() throws Exception {
         VCardFragment f = page(4);
         click(f, R.id.vcard_btn_generate);
@@ -235,6 +244,35 @@ public class GeneratorTest {
         assertEquals("image/png", send.getType());
         assertEquals(row, send.getParcelableExtra(Intent.EXTRA_STREAM));
         assertEquals('P', shared.toByteArray()[1]);
+    }
+
+    @Test
+    public void saveThatCannotWriteShowsTheErrorAndNoPath() throws Exception {
+        File pictures = screen.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        assertTrue(pictures.delete() && pictures.createNewFile()); // a file where the folder should be
+        for (int i = 0; i < 2; i++) {
+            GeneralGeneratorFragment f = page(0);
+            f.textEditText.setText("save me");
+            click(f, R.id.general_btn_generate);
+            dialog().a(b.POSITIVE).performClick();
+            idle();
+            View root = screen.getWindow().getDecorView();
+            assertNotNull(find(root, TextView.class, screen.getString(R.string.error_msg)));
+            assertNull("no saved path", find(root, TextView.class, "/Android"));
+            assertTrue(ShadowMediaScannerConnection.getSavedPaths().isEmpty());
+            dialog().a(b.NEGATIVE).performClick();
+            ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNKNOWN); // then no storage at all
+        }
+    }
+
+    @Test
+    public void pageBuiltAgainAfterSwipingAwayStillTakesItsSize() {
+        page(3);
+        GeneralGeneratorFragment f = page(0);
+        f.textEditText.setText("back again");
+        ((RadioButton) f.getView().findViewById(R.id.general_rb_size_1000)).setChecked(true);
+        click(f, R.id.general_btn_generate);
+        assertEquals(1000, shownBitmap().getWidth());
     }
 
     @Test

@@ -426,6 +426,7 @@ public class MainScreen extends AppCompatActivity
                 billingProcessor.b = null;
             }
         }
+        subscriptions.dispose();
         super.onDestroy();
     }
 

@@ -63,6 +63,7 @@ public class MainScreen_ViewBinding implements Unbinder
         this.target = null;
         target.toolbar = null;
         target.tabLayout = null;
+        target.appBar = null;
         target.mainContainer = null;
         target.adView = null;
         target.navigationView = null;

@@ -123,29 +123,34 @@ public abstract class BaseGeneratorFragment extends BaseMainFragment {
         builder.m = save;
         builder.z_2 = (dialog1, which) -> {
             if (isAdded()) {
-                // App-specific external pictures directory. It can be null when external storage
-                // is unavailable, hence the null check before mkdirs.
+                // App-specific external pictures directory. It is null when external storage is
+                // unavailable, and then nothing is saved.
                 File storePath = getActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-                // The name is built from month-day-year and 12-hour time to the second, with a
+                // The name is built from month-day-year and 24-hour time to the second, with a
                 // ".png" suffix.
-                String fileName = "QR-" + android.text.format.DateFormat.format("MM-dd-yy hh-mm-ss",
+                String fileName = "QR-" + android.text.format.DateFormat.format("MM-dd-yy HH-mm-ss",
                         System.currentTimeMillis()) + ".png";
 
+                if (storePath == null) {
+                    Snackbar.make(getMainContainer(), error, Snackbar.LENGTH_LONG).show();
+                    return;
+                }
                 if (storePath != null && !storePath.exists()) {
                     storePath.mkdirs();
                 }
 
                 File file = new File(storePath, fileName);
 
-                FileOutputStream outputStream;
-
-                try {
-                    outputStream = new FileOutputStream(file);
-                    // PNG is lossless, so the quality argument of 95 has no effect.
-                    qr.compress(Bitmap.CompressFormat.PNG, 95, outputStream);
+                try (FileOutputStream outputStream = new FileOutputStream(file)) {
+                    // PNG is lossless, so the quality argument of 95 has no effect. compress
+                    // reports a failed write by returning false.
+                    if (!qr.compress(Bitmap.CompressFormat.PNG, 95, outputStream)) {
+                        throw new IOException("Could not write " + file);
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                     Snackbar.make(getMainContainer(), error, Snackbar.LENGTH_LONG).show();
+                    return;
                 }
 
                 // Shows the path from its "Android" segment onward. The message stays until OK is
@@ -162,7 +167,7 @@ public abstract class BaseGeneratorFragment extends BaseMainFragment {
                 // Hands the new file to the media scanner so that gallery apps can list it.
                 MediaScannerConnection.scanFile(getActivity(),
                         new String[]{file.getPath()},
-                        new String[]{"image/jpeg"}, null);
+                        new String[]{"image/png"}, null);
             }
         };
         builder.o = dismiss;

@@ -145,13 +145,13 @@ public class GeneralGeneratorFragment extends BaseGeneratorFragment {
             errorMessage = enterPhone;
             errorValidMessage = enterValidPhone;
         } else if (fragType.equals(QrType.WEB_SITE.value)) {
-            textEditText.setInputType(InputType.TYPE_TEXT_VARIATION_URI);
+            textEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_URI);
             textEditText.setMaxLines(1);
             hint = web;
             errorMessage = enterUrl;
             errorValidMessage = enterValidUrl;
         } else if (fragType.equals(QrType.EMAIL.value)) {
-            textEditText.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            textEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
             textEditText.setMaxLines(1);
             hint = mail;
             errorMessage = enterMail;
@@ -204,6 +204,6 @@ public class GeneralGeneratorFragment extends BaseGeneratorFragment {
         super.onDestroyView();
         // Releases the bound views, then stops both subscriptions.
         unbinder.unbind();
-        disposables.dispose();
+        disposables.clear();
     }
 }

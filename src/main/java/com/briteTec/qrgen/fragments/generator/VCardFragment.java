@@ -256,6 +256,6 @@ public class VCardFragment extends BaseGeneratorFragment implements View.OnClick
         super.onDestroyView();
         // Releases the bound views, then stops all eight subscriptions.
         unbinder.unbind();
-        disposables.dispose();
+        disposables.clear();
     }
 }
