@@ -135,7 +135,7 @@ public abstract class BaseGeneratorFragment extends BaseMainFragment {
                     Snackbar.make(getMainContainer(), error, Snackbar.LENGTH_LONG).show();
                     return;
                 }
-                if (storePath != null && !storePath.exists()) {
+                if (!storePath.exists()) {
                     storePath.mkdirs();
                 }
 
