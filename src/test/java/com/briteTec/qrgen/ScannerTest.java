@@ -7,9 +7,6 @@ import android.Manifest;
 import android.app.Dialog;
 import android.hardware.Camera;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.briteTec.qrgen.activities.MainScreen;
 import com.briteTec.qrgen.fragments.ScannerFragment;
@@ -50,7 +47,7 @@ public class ScannerTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
         assertTrue(dialog.isShowing());
-        assertTrue(shows(dialog.getWindow().getDecorView(), "https://example.com/scan-me"));
+        assertTrue(MainScreenTest.showsText(dialog.getWindow().getDecorView(), "https://example.com/scan-me"));
 
         shadowOf(fragment.camera).invokePreviewCallback(frame);
         assertSame("no second dialog while one shows", dialog, ShadowDialog.getLatestDialog());
@@ -83,14 +80,5 @@ public class ScannerTest {
             }
         }
         return data;
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) if (shows(group.getChildAt(i), text)) return true;
-        }
-        return false;
     }
 }
