@@ -11,10 +11,10 @@ import android.view.View;
 import android.widget.RadioGroup;
 
 import app.rx.view.RadioGroupCheckedObservable;
+import app.ui.UiHelpers;
 import com.briteTec.qrgen.activities.MainScreen;
 import com.briteTec.qrgen.fragments.generator.GeneralGeneratorFragment;
 import com.briteTec.qrgen.fragments.generator.GeneralGeneratorFragment_ViewBinding;
-import f.d.b.b.g0.h_2;
 import io.reactivex.observers.TestObserver;
 
 import java.util.ArrayList;
@@ -48,21 +48,21 @@ public class PermissionRulesTest {
     @Test
     public void permissionsAskedTogetherGiveOneAnswerAndPendingOnesAreNotAskedAgain() {
         String[] both = {CAMERA, WRITE_EXTERNAL_STORAGE};
-        TestObserver<Boolean> first = h_2.a(screen.permissionHelper, both).test();
+        TestObserver<Boolean> first = UiHelpers.requestPermissions(screen.permissionHelper, both).test();
         assertEquals(List.of(List.of(both)), requests());
         answer(both, 0, -1);
         first.assertValues(false).assertComplete();
 
-        TestObserver<Boolean> second = h_2.a(screen.permissionHelper, both).test();
+        TestObserver<Boolean> second = UiHelpers.requestPermissions(screen.permissionHelper, both).test();
         assertEquals("asked again once answered", List.of(List.of(both)), requests());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(both);
         answer(both, 0, 0);
         second.assertValues(true).assertComplete();
 
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(both);
-        TestObserver<Boolean> camera = h_2.a(screen.permissionHelper, CAMERA).test();
-        TestObserver<Boolean> withStorage = h_2.a(screen.permissionHelper, both).test();
-        TestObserver<Boolean> cameraAgain = h_2.a(screen.permissionHelper, CAMERA).test();
+        TestObserver<Boolean> camera = UiHelpers.requestPermissions(screen.permissionHelper, CAMERA).test();
+        TestObserver<Boolean> withStorage = UiHelpers.requestPermissions(screen.permissionHelper, both).test();
+        TestObserver<Boolean> cameraAgain = UiHelpers.requestPermissions(screen.permissionHelper, CAMERA).test();
         assertEquals("pending CAMERA not asked twice",
                 List.of(List.of(CAMERA), List.of(WRITE_EXTERNAL_STORAGE)), requests());
         answer(new String[]{CAMERA}, 0);

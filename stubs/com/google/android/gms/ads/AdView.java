@@ -1,5 +1,5 @@
-// Stand-in for Google Mobile Ads' banner AdView: a plain view that stays empty until a(request)
-// (loadAd) stores the request and shows a solid grey box with the word "Ad".
+// Stand-in for Google Mobile Ads' banner AdView: a plain view that stays empty until loadAd(request)
+// stores the request and shows a solid grey box with the word "Ad".
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -10,10 +10,8 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
 
-import f.d.b.a.a.d_2;
-
 public class AdView extends View {
-    public d_2 request;
+    public AdRequest request;
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public AdView(Context context, AttributeSet attrs) {
@@ -24,7 +22,7 @@ public class AdView extends View {
                 getResources().getDisplayMetrics()));
     }
 
-    public void a(d_2 request) {
+    public void loadAd(AdRequest request) {
         this.request = request;
         setBackgroundColor(Color.LTGRAY);
         setVisibility(VISIBLE);

@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' NativeExpressAdView: the same plain view as the AdView stand-in,
-// empty until a(request) (loadAd) stores the request and shows a solid grey box with the word "Ad".
+// empty until loadAd(request) stores the request and shows a solid grey box with the word "Ad".
 package com.google.android.gms.ads;
 
 import android.content.Context;

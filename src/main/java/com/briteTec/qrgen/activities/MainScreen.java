@@ -35,6 +35,7 @@ import butterknife.BindString;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.NativeExpressAdView;
 import com.google.android.material.appbar.AppBarLayout;
@@ -49,6 +50,7 @@ import com.briteTec.qrgen.fragments.ScannerFragment;
 import d.s.z;
 
 import app.permission.PermissionHelper;
+import app.ui.UiHelpers;
 import app.ui.callback.Refreshable;
 import app.ui.listener.FinishTimer;
 import app.ui.listener.KeyboardHidingDrawerListener;
@@ -56,8 +58,6 @@ import app.ui.state.SharedState;
 
 import f.c.a.a.a.c_2;
 import f.c.a.a.a.e_2;
-import f.d.b.a.a.d_2;
-import f.d.b.b.g0.h_2;
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 import io.reactivex.disposables.CompositeDisposable;
@@ -73,7 +73,7 @@ public class MainScreen extends AppCompatActivity
 {
     @BindView(R.id.drawer_layout)
     public DrawerLayout drawerLayout;
-    public d_2 adRequest;
+    public AdRequest adRequest;
     @BindView(R.id.mainContainer)
     public FrameLayout mainContainer;
     @BindView(R.id.toolbar)
@@ -298,7 +298,7 @@ public class MainScreen extends AppCompatActivity
             // A fragment is only swapped in while the activity is not finishing.
             if (!isFinishing())
             {
-                h_2.a(this, fragment, R.id.mainContainer);
+                UiHelpers.showFragment(this, fragment, R.id.mainContainer);
             }
         }
     }
@@ -376,7 +376,7 @@ public class MainScreen extends AppCompatActivity
         Fragment fragment = new HomeFragment();
         if (!isFinishing())
         {
-            h_2.a(this, fragment, R.id.mainContainer);
+            UiHelpers.showFragment(this, fragment, R.id.mainContainer);
         }
     }
 
@@ -392,8 +392,8 @@ public class MainScreen extends AppCompatActivity
         if (!noAdsPurchased)
         {
             if (nativeExpressAdView != null)
-                nativeExpressAdView.a(new d_2.a()
-                        .a());
+                nativeExpressAdView.loadAd(new AdRequest.Builder()
+                        .build());
             menuInflater.inflate(R.menu.main_screen, menu);
             noAdsMenuItem = menu.findItem(R.id.noAds);
         } else
@@ -561,7 +561,7 @@ public class MainScreen extends AppCompatActivity
         switch (id)
         {
             case R.id.nav_generator:
-                Disposable generatorSubscription = h_2.a(permissionHelper, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                Disposable generatorSubscription = UiHelpers.requestPermissions(permissionHelper, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         .subscribe(granted ->
                         {
                             if (!granted)
@@ -576,19 +576,19 @@ public class MainScreen extends AppCompatActivity
                                     case android.Manifest.permission.CAMERA:
                                         Fragment sf = new ScannerFragment();
                                         if (!isFinishing())
-                                            h_2.a(MainScreen.this, sf, R.id.mainContainer);
+                                            UiHelpers.showFragment(MainScreen.this, sf, R.id.mainContainer);
                                         break;
                                     case android.Manifest.permission.WRITE_EXTERNAL_STORAGE:
                                         Fragment gf = new GeneratorFragment();
                                         if (!isFinishing())
-                                            h_2.a(MainScreen.this, gf, R.id.mainContainer);
+                                            UiHelpers.showFragment(MainScreen.this, gf, R.id.mainContainer);
                                 }
                             }
                         });
                 subscriptions.add(generatorSubscription);
                 break;
             case R.id.nav_scanner:
-                Disposable scanSubscription = h_2.a(permissionHelper, android.Manifest.permission.CAMERA)
+                Disposable scanSubscription = UiHelpers.requestPermissions(permissionHelper, android.Manifest.permission.CAMERA)
                         .subscribe(granted ->
                         {
                             if (!granted)
@@ -603,12 +603,12 @@ public class MainScreen extends AppCompatActivity
                                     case android.Manifest.permission.CAMERA:
                                         Fragment sf = new ScannerFragment();
                                         if (!isFinishing())
-                                            h_2.a(MainScreen.this, sf, R.id.mainContainer);
+                                            UiHelpers.showFragment(MainScreen.this, sf, R.id.mainContainer);
                                         break;
                                     case android.Manifest.permission.WRITE_EXTERNAL_STORAGE:
                                         Fragment gf = new GeneratorFragment();
                                         if (!isFinishing())
-                                            h_2.a(MainScreen.this, gf, R.id.mainContainer);
+                                            UiHelpers.showFragment(MainScreen.this, gf, R.id.mainContainer);
                                 }
                             }
                         });
@@ -646,8 +646,8 @@ public class MainScreen extends AppCompatActivity
      */
     public static void loadBannerAd(MainScreen screen)
     {
-        d_2 request = screen.adRequest = new d_2.a().a();
-        screen.adView.a(request);
+        AdRequest request = screen.adRequest = new AdRequest.Builder().build();
+        screen.adView.loadAd(request);
     }
 
     /**

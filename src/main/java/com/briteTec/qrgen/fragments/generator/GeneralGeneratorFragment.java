@@ -21,7 +21,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.briteTec.qrgen.R;
 import com.briteTec.qrgen.fragments.base.BaseGeneratorFragment;
 
-import f.d.b.b.g0.h_2;
+import app.ui.UiHelpers;
 
 import app.rx.view.RadioGroupCheckedObservable;
 
@@ -162,7 +162,7 @@ public class GeneralGeneratorFragment extends BaseGeneratorFragment {
 
         // Editing the field turns the error state off, so an error stays visible only until the
         // user changes the text.
-        Disposable textWatcherDisposable = h_2.b(textEditText)
+        Disposable textWatcherDisposable = UiHelpers.textChanges(textEditText)
                 .subscribe(sequence -> {
                     if (textInputLayout.isErrorEnabled()) {
                         textInputLayout.setErrorEnabled(false);

@@ -16,7 +16,7 @@ import com.briteTec.qrgen.fragments.base.BaseGeneratorFragment_ViewBinding;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import f.d.b.b.g0.h_2;
+import app.ui.UiHelpers;
 import com.google.zxing.EncodeHintType;
 
 import net.glxn.qrgen.core.image.ImageType;
@@ -54,12 +54,12 @@ public class GeneralGeneratorFragment_ViewBinding extends BaseGeneratorFragment_
                 // TEXT has only the first check. Phone, website and email add a format check that
                 // reports errorValidMessage.
                 if (target.fragType.equals(BaseGeneratorFragment.QrType.TEXT.value)) {
-                    if (h_2.a(target.textEditText)) {
+                    if (UiHelpers.isEmpty(target.textEditText)) {
                         target.textInputLayout.setError(target.errorMessage);
                         p = false;
                     }
                 } else if (target.fragType.equals(BaseGeneratorFragment.QrType.PHONE.value)) {
-                    if (h_2.a(target.textEditText)) {
+                    if (UiHelpers.isEmpty(target.textEditText)) {
                         target.textInputLayout.setError(target.errorMessage);
                         p = false;
                     } else
@@ -68,7 +68,7 @@ public class GeneralGeneratorFragment_ViewBinding extends BaseGeneratorFragment_
                         p = false;
                     }
                 } else if (target.fragType.equals(BaseGeneratorFragment.QrType.WEB_SITE.value)) {
-                    if (h_2.a(target.textEditText)) {
+                    if (UiHelpers.isEmpty(target.textEditText)) {
                         target.textInputLayout.setError(target.errorMessage);
                         p = false;
                     } else if (!Patterns.WEB_URL.matcher(target.textEditText.getText().toString()).matches()) {
@@ -76,7 +76,7 @@ public class GeneralGeneratorFragment_ViewBinding extends BaseGeneratorFragment_
                         p = false;
                     }
                 } else if (target.fragType.equals(BaseGeneratorFragment.QrType.EMAIL.value)) {
-                    if (h_2.a(target.textEditText)) {
+                    if (UiHelpers.isEmpty(target.textEditText)) {
                         target.textInputLayout.setError(target.errorMessage);
                         p = false;
                     } else if (!Patterns.EMAIL_ADDRESS.matcher(target.textEditText.getText().toString()).matches()) {

@@ -23,7 +23,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.briteTec.qrgen.R;
 import com.briteTec.qrgen.fragments.base.BaseGeneratorFragment;
 
-import f.d.b.b.g0.h_2;
+import app.ui.UiHelpers;
 import com.google.zxing.EncodeHintType;
 
 import app.rx.view.RadioGroupCheckedObservable;
@@ -121,49 +121,49 @@ public class VCardFragment extends BaseGeneratorFragment implements View.OnClick
     public void setUpView() {
         // Each watcher clears the error on its own field's layout when that field is edited.
         // Layouts and edit texts pair by field name.
-        Disposable nameWatcherDisposable = h_2.b(nameEditText)
+        Disposable nameWatcherDisposable = UiHelpers.textChanges(nameEditText)
                 .subscribe(sequence -> {
                     if (nameInputLayout.isErrorEnabled()) {
                         nameInputLayout.setErrorEnabled(false);
                     }
                 });
 
-        Disposable mailWatcherDisposable = h_2.b(mailEditText)
+        Disposable mailWatcherDisposable = UiHelpers.textChanges(mailEditText)
                 .subscribe(sequence -> {
                     if (mailInputLayout.isErrorEnabled()) {
                         mailInputLayout.setErrorEnabled(false);
                     }
                 });
 
-        Disposable addressWatcherDisposable = h_2.b(addressEditText)
+        Disposable addressWatcherDisposable = UiHelpers.textChanges(addressEditText)
                 .subscribe(sequence -> {
                     if (addressInputLayout.isErrorEnabled()) {
                         addressInputLayout.setErrorEnabled(false);
                     }
                 });
 
-        Disposable titleWatcherDisposable = h_2.b(titleEditText)
+        Disposable titleWatcherDisposable = UiHelpers.textChanges(titleEditText)
                 .subscribe(sequence -> {
                     if (titleInputLayout.isErrorEnabled()) {
                         titleInputLayout.setErrorEnabled(false);
                     }
                 });
 
-        Disposable companyWatcherDisposable = h_2.b(companyEditText)
+        Disposable companyWatcherDisposable = UiHelpers.textChanges(companyEditText)
                 .subscribe(sequence -> {
                     if (companyInputLayout.isErrorEnabled()) {
                         companyInputLayout.setErrorEnabled(false);
                     }
                 });
 
-        Disposable phoneWatcherDisposable = h_2.b(phoneEditText)
+        Disposable phoneWatcherDisposable = UiHelpers.textChanges(phoneEditText)
                 .subscribe(sequence -> {
                     if (phoneInputLayout.isErrorEnabled()) {
                         phoneInputLayout.setErrorEnabled(false);
                     }
                 });
 
-        Disposable urlWatcherDisposable = h_2.b(urlEditText)
+        Disposable urlWatcherDisposable = UiHelpers.textChanges(urlEditText)
                 .subscribe(sequence -> {
                     if (urlInputLayout.isErrorEnabled()) {
                         urlInputLayout.setErrorEnabled(false);
@@ -214,7 +214,7 @@ public class VCardFragment extends BaseGeneratorFragment implements View.OnClick
         boolean p = true;
         // The checks are chained, so only the first failure is shown. For example, an empty name
         // with a bad mail shows only the name error.
-        if (h_2.a(nameEditText)) {
+        if (UiHelpers.isEmpty(nameEditText)) {
             nameInputLayout.setError(errorName);
             p = false;
         } else

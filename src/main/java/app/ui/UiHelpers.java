@@ -1,4 +1,4 @@
-package f.d.b.b.g0;
+package app.ui;
 
 import android.text.TextUtils;
 import android.widget.EditText;
@@ -17,19 +17,19 @@ import io.reactivex.ObservableSource;
 /**
  * Static helpers for the fragments and MainScreen.
  */
-public final class h_2 {
+public final class UiHelpers {
 
     /**
      * True when the field holds no text.
      */
-    public static boolean a(EditText editText) {
+    public static boolean isEmpty(EditText editText) {
         return TextUtils.isEmpty(editText.getText());
     }
 
     /**
      * Emits the view's text on every change.
      */
-    public static Observable<CharSequence> b(TextView view) {
+    public static Observable<CharSequence> textChanges(TextView view) {
         return new TextViewTextObservable(view);
     }
 
@@ -37,7 +37,7 @@ public final class h_2 {
      * Asks for the permissions once and emits true only when every one of them is granted.
      */
     @SuppressWarnings("unchecked")
-    public static Observable<Boolean> a(PermissionHelper helper, String... permissions) {
+    public static Observable<Boolean> requestPermissions(PermissionHelper helper, String... permissions) {
         return Observable.wrap((ObservableSource<Boolean>) new PermissionsTransformer(helper, permissions)
                 .apply(null));
     }
@@ -45,7 +45,7 @@ public final class h_2 {
     /**
      * Replaces the container's content with the fragment.
      */
-    public static void a(FragmentActivity activity, Fragment fragment, int containerId) {
+    public static void showFragment(FragmentActivity activity, Fragment fragment, int containerId) {
         activity.getSupportFragmentManager()
                 .beginTransaction()
                 .replace(containerId, fragment)
