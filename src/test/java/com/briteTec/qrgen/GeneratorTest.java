@@ -50,7 +50,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.util.concurrent.TimeUnit;
 
-/** Issue 7: the generator screens, reached from the drawer with storage permission granted. */
+/** The generator screens, reached from the drawer with storage permission granted. */
 @RunWith(RobolectricTestRunner.class)
 public class GeneratorTest {
 
