@@ -28,8 +28,6 @@ public class PermissionsTransformer implements ObservableTransformer {
 
     @Override
     public ObservableSource apply(final Observable upstream) {
-        PermissionHelper helper = this.helper;
-        String[] permissions = this.permissions;
         // A null or empty array is rejected because the results are grouped into lists of
         // permissions.length.
         if (permissions == null || permissions.length == 0) {

@@ -14,7 +14,6 @@ public class DialogFactory {
     public f.a.a.g_2 build(String title, String text, String confirm, String deny) {
         // Every call mutates the one shared builder, so each call overwrites the values of the
         // previous one.
-        g_2.a builder = this.builder;
         builder.b_3 = title;
         // Throws when builder.s is set, after the title has already been written to the builder.
         if (builder.s != null) {

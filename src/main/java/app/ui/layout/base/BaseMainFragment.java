@@ -65,7 +65,7 @@ public abstract class BaseMainFragment extends Fragment {
      * Sets the title of the hosting activity.
      * @param title title that will be set on the activity.
      */
-    public void setTitle2(String title) {
+    public void setTitle(String title) {
         ((MainScreen) this.activity).setTitle(title);
     }
 }

@@ -324,7 +324,6 @@ public class MainScreen extends AppCompatActivity
         permissionHelper = new PermissionHelper(this);
 
         // install the toolbar as the support action bar
-        Toolbar toolbar = this.toolbar;
         // This installs the toolbar as the support action bar. It throws if the window decor
         // already supplies an action bar, so the theme must not request one.
         setSupportActionBar(toolbar);

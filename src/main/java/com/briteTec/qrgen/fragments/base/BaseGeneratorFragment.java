@@ -156,11 +156,9 @@ public abstract class BaseGeneratorFragment extends BaseMainFragment {
                 // Shows the path from its "Android" segment onward. The message stays until OK is
                 // tapped because the duration is indefinite.
                 Snackbar snackbar = Snackbar.make(getMainContainer(), saveMsg + " /Android" + file.getPath().split("Android")[1], Snackbar.LENGTH_INDEFINITE);
-                String actionText = ok;
-                View.OnClickListener listener = v -> snackbar.dismiss();
                 // The action button is set up on the content layout's action view.
                 // Empty action text hides the button and removes its listener.
-                snackbar.setAction(actionText, listener);
+                snackbar.setAction(ok, v -> snackbar.dismiss());
                 snackbar.setActionTextColor(Color.WHITE);
                 snackbar.show();
 
